@@ -133,8 +133,8 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
                 // listener, and nothing here switches the icon back.
                 holder.iv_like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
 
-                // The position passed is the one captured when the row was bound.
-                mListener.add_shy_to_favorite(c.getShy_obj_key(), position);
+                // The row's position now: rows above it may have been removed since it was bound.
+                mListener.add_shy_to_favorite(c.getShy_obj_key(), holder.getAdapterPosition());
 
             }
         });
