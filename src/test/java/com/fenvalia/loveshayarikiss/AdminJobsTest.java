@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -36,15 +37,15 @@ public class AdminJobsTest extends AppTest {
         return value(FirebaseDatabase.getInstance().getReference(path));
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void type(android.app.Activity screen, int id, String text) {
+    private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    private static CharSequence error(android.app.Activity screen, int id) {
+    private static CharSequence error(Activity screen, int id) {
         return ((TextInputLayout) screen.findViewById(id)).getError();
     }
 
