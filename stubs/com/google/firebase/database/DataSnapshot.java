@@ -74,11 +74,7 @@ public class DataSnapshot {
 
     public DataSnapshot child(String path) {
         List<String> childPath = FirebaseDatabase.join(this.path, path);
-        Object node = value;
-        for (String key : childPath.subList(this.path.size(), childPath.size())) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return new DataSnapshot(db, childPath, node);
+        return new DataSnapshot(db, childPath, FirebaseDatabase.at(value, childPath.subList(this.path.size(), childPath.size())));
     }
 
     /** The children in key order. */

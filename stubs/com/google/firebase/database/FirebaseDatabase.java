@@ -55,11 +55,15 @@ public class FirebaseDatabase {
 
     /** A copy of the value at path: maps of children in key order, leaves as written, null where nothing is. */
     synchronized Object read(List<String> path) {
-        Object node = root;
-        for (String key : path) {
+        return tree(at(root, path));
+    }
+
+    /** The value that keys lead to from node, or null where nothing is. */
+    static Object at(Object node, List<String> keys) {
+        for (String key : keys) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
-        return tree(node);
+        return node;
     }
 
     /** Sets the value at path (null removes it), drops nodes left empty and tells the listeners concerned. */

@@ -2,8 +2,6 @@ package com.fenvalia.loveshayarikiss;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -16,7 +14,7 @@ public class AdsTest extends AppTest {
     @Test
     public void testScreenShowsABannerAndLoadsThenShowsAnInterstitial() {
         Test_FB_ads screen = open(Test_FB_ads.class);
-        assertEquals("Ad", ((TextView) ((ViewGroup) screen.findViewById(R.id.banner_container)).getChildAt(0)).getText());
+        assertEquals("Ad", banner(screen));
         assertEquals(Arrays.asList("Interstitial ad is loaded and ready to be displayed!", "Interstitial ad displayed."),
                 ShadowLog.getLogsForTag("Test_FB_ads").stream().map(log -> log.msg).collect(Collectors.toList()));
     }

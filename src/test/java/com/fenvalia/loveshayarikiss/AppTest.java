@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,6 +113,10 @@ public abstract class AppTest {
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(intent, screen);
+    }
+
+    static CharSequence banner(Activity screen) {
+        return ((TextView) ((ViewGroup) screen.findViewById(R.id.banner_container)).getChildAt(0)).getText();
     }
 
     static View row(Activity screen, int list, int position) {

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class UserJobsTest extends AppTest {
             idle();
         }
         assertNotNull(loaded.getDrawable());
-        assertEquals("Ad", ((TextView) ((ViewGroup) main.findViewById(R.id.banner_container)).getChildAt(0)).getText());
+        assertEquals("Ad", banner(main));
     }
 
     @Test
@@ -99,7 +98,7 @@ public class UserJobsTest extends AppTest {
 
         assertEquals("Love", ((TextView) screen.findViewById(R.id.tv_heading)).getText().toString());
         assertEquals(Arrays.asList("first love", "second love"), texts(screen, R.id.rv_shayari, R.id.tv_shy_text));
-        assertEquals("Ad", ((TextView) ((ViewGroup) screen.findViewById(R.id.banner_container)).getChildAt(0)).getText());
+        assertEquals("Ad", banner(screen));
     }
 
     private View shayariRow(String text) {
