@@ -89,6 +89,10 @@ public class FirebaseDatabase {
         listeners.add(new AbstractMap.SimpleEntry<>(query, listener));
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry.getValue() == listener);
+    }
+
     /** Listeners are called on the main thread, with the data as it is when they run. */
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);

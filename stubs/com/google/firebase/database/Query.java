@@ -35,6 +35,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(listener);
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         deliver(listener);
     }

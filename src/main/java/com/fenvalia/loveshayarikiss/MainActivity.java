@@ -24,6 +24,7 @@ import java.util.List;
 
 public class MainActivity extends AppCompatActivity {
     DatabaseReference databaseReference;
+    ValueEventListener categoryListener;
     List<Model_Cat_child> mCategory;
     RecyclerView rv_category;
     Adapter_Category ad_category;
@@ -82,6 +83,7 @@ public class MainActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        databaseReference.removeEventListener(categoryListener);
         super.onDestroy();
     }
     private void Fetch_All_Category()
@@ -93,8 +95,8 @@ public class MainActivity extends AppCompatActivity {
 
         databaseReference = FirebaseDatabase.getInstance().getReference("Category");
         // addValueEventListener fires once with the current data and again after every later
-        // change, for as long as it stays registered.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // change, for as long as it stays registered: until onDestroy.
+        categoryListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot)
             {

@@ -112,8 +112,8 @@ public class Screen_Add_Category extends AppCompatActivity {
 
     /**
      * Reads the whole "Category" node once and compares every stored category_name, normalised the
-     * same way, with the entered name. The write starts inside the callback, so it only runs after
-     * the read has finished.
+     * same way, with the entered name; the category being edited is not compared with itself. The
+     * write starts inside the callback, so it only runs after the read has finished.
      */
     private void is_cat_exists(String edited_cat_name,String edit_mode) {
         // Reset on every check so a match from an earlier click does not block this one.
@@ -125,7 +125,7 @@ public class Screen_Add_Category extends AppCompatActivity {
                 for (DataSnapshot snapshot_child : snapshot.getChildren()) {
 
                     String cat_name = (snapshot_child.child("").child("").child("category_name").getValue().toString().toLowerCase(Locale.ROOT).trim());
-                    if (cat_name.equals(edited_cat_name)) {
+                    if (cat_name.equals(edited_cat_name) && !snapshot_child.getKey().equals(Cat_obj_key)) {
                         flag = true;
                     }
                 }
@@ -136,19 +136,19 @@ public class Screen_Add_Category extends AppCompatActivity {
                     til_category_name.setError("Already Exits");
                 } else {
                     til_category_name.setError(null);
-                    // Only "0" adds a new node. Any other value updates the node keyed by
-                    // Cat_obj_key.
-                    if (edit_mode.equals("0")) {
-                        Add_Category();
-                    }else {
+                    // Only "1" updates the node keyed by Cat_obj_key. Any other value adds a new
+                    // node.
+                    if (edit_mode.equals("1")) {
                         Update_Category(Cat_obj_key);
+                    }else {
+                        Add_Category();
                     }
                 }
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(Screen_Add_Category.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

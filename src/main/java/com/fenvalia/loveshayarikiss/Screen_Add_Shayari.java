@@ -37,6 +37,7 @@ import java.util.List;
  */
 public class Screen_Add_Shayari extends AppCompatActivity {
     DatabaseReference databaseReference;
+    ValueEventListener categoryListener;
 
     List<Model_Category> mCategory;
     String[] type;
@@ -121,6 +122,12 @@ public class Screen_Add_Shayari extends AppCompatActivity {
         Fetch_All_Category();
     }
 
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(categoryListener);
+        super.onDestroy();
+    }
+
     private void Add_Shayari() {
         HashMap<Object,String> data_shayari = new HashMap<>();
 
@@ -178,16 +185,16 @@ public class Screen_Add_Shayari extends AppCompatActivity {
     }
 
     /**
-     * addValueEventListener keeps listening until it is removed. Every change under "Category"
-     * rebuilds type and mCategory and installs a new adapter, so the dropdown stays current while
-     * the screen is open.
+     * addValueEventListener keeps listening until onDestroy removes it. Every change under
+     * "Category" rebuilds type and mCategory and installs a new adapter, so the dropdown stays
+     * current while the screen is open.
      */
     private void Fetch_All_Category() {
         mCategory = new ArrayList<>();
         FirebaseDatabase fDatabase = FirebaseDatabase.getInstance();
 
-        DatabaseReference databaseReference = fDatabase.getReference("Category");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference = fDatabase.getReference("Category");
+        categoryListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 mCategory.clear();
@@ -225,7 +232,7 @@ public class Screen_Add_Shayari extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(Screen_Add_Shayari.this, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

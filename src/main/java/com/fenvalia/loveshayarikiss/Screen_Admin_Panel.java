@@ -38,6 +38,7 @@ public class Screen_Admin_Panel extends AppCompatActivity implements Adapter_Cat
     FloatingActionButton fab_add_category;
 
     DatabaseReference databaseReference;
+    ValueEventListener categoryListener;
     ImageView img_menu,img_add;
     TextView tv_heading;
     View block_left;
@@ -79,12 +80,18 @@ public class Screen_Admin_Panel extends AppCompatActivity implements Adapter_Cat
 
     }
 
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(categoryListener);
+        super.onDestroy();
+    }
+
     private void Fetch_All_Category() {
         mCategory = new ArrayList<>();
         databaseReference = FirebaseDatabase.getInstance().getReference("Category");
-        // A persistent listener. Each change rebuilds the list and sets a new adapter, so adds,
-        // edits and deletes made on other screens show up here.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // A listener kept until onDestroy. Each change rebuilds the list and sets a new adapter, so
+        // adds, edits and deletes made on other screens show up here.
+        categoryListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 mCategory.clear();

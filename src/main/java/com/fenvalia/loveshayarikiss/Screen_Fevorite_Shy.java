@@ -62,6 +62,7 @@ public class Screen_Fevorite_Shy extends AppCompatActivity implements Adapter_Sh
         if (adView != null) {
             adView.destroy();
         }
+        rv_shayari.setAdapter(null);
         super.onDestroy();
     }
 
@@ -100,19 +101,21 @@ public class Screen_Fevorite_Shy extends AppCompatActivity implements Adapter_Sh
     }
 
     /**
-     * The listener stays attached to the key. Every data change appends another entry to
-     * mfavShayari.
+     * Reads the key once and appends its shayari to mfavShayari; a key whose shayari was deleted
+     * adds nothing.
      */
     private void Fetch_Fav_Shy(String key)
     {
-        FirebaseDatabase.getInstance().getReference("Shayari").child(key).addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Shayari").child(key).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Log.d("asdfghjkl",snapshot.toString());
                 Model_Shy_child shy_child_model = snapshot.getValue(Model_Shy_child.class);
                 Model_Shy model_shy = new Model_Shy(snapshot.getKey(),shy_child_model);
-                mfavShayari.add(model_shy);
-                ad_shayri.notifyDataSetChanged();
+                if (snapshot.exists()) {
+                    mfavShayari.add(model_shy);
+                    ad_shayri.notifyDataSetChanged();
+                }
             }
 
             @Override

@@ -40,6 +40,7 @@ public class Screen_Shayari extends AppCompatActivity implements Adapter_Shayari
     ImageView img_menu,img_Like;
 
     private AdView adView;
+    private ValueEventListener shayariListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +68,8 @@ public class Screen_Shayari extends AppCompatActivity implements Adapter_Shayari
         if (adView != null) {
             adView.destroy();
         }
+        FirebaseDatabase.getInstance().getReference("Shayari").removeEventListener(shayariListener);
+        rv_shayari.setAdapter(null);
         super.onDestroy();
     }
 
@@ -98,9 +101,9 @@ public class Screen_Shayari extends AppCompatActivity implements Adapter_Shayari
     private void Fetch_All_Shayari()
     {
         mShayari = new ArrayList<>();
-        // The listener stays attached. Any change under "Shayari" rebuilds the whole list and sets
-        // a new adapter.
-        FirebaseDatabase.getInstance().getReference("Shayari").addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy. Any change under "Shayari" rebuilds the
+        // whole list and sets a new adapter.
+        shayariListener = FirebaseDatabase.getInstance().getReference("Shayari").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -111,7 +114,7 @@ public class Screen_Shayari extends AppCompatActivity implements Adapter_Shayari
                     DataSnapshot category_name = instance.child("").child("category_name");
                     Model_Shy_child shy_child_model = instance.getValue(Model_Shy_child.class);
                     Model_Shy model_shy = new Model_Shy(instance.getKey(),shy_child_model);
-                        if (category_name.getValue().toString().equals(cat_name))
+                        if (category_name.getValue() != null && category_name.getValue().toString().equals(cat_name))
                         {
                             mShayari.add(model_shy);
                         }

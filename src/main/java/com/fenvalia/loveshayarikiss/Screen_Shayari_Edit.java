@@ -39,6 +39,7 @@ public class Screen_Shayari_Edit extends AppCompatActivity implements Adapter_Sh
     List<Model_Shy> mShayari;
     FloatingActionButton fab_add_Shayari;
     String cat_name;
+    ValueEventListener shayariListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,13 +84,19 @@ public class Screen_Shayari_Edit extends AppCompatActivity implements Adapter_Sh
 
     }
 
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("Shayari").removeEventListener(shayariListener);
+        super.onDestroy();
+    }
+
     /**
-     * The listener stays attached and rebuilds the list and adapter on every change. When the node
-     * is absent, the list is only cleared.
+     * The listener stays attached until onDestroy and rebuilds the list and adapter on every
+     * change. When the node is absent, the list is only cleared.
      */
     private void Fetch_All_Shy() {
         mShayari = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("Shayari").addValueEventListener(new ValueEventListener() {
+        shayariListener = FirebaseDatabase.getInstance().getReference("Shayari").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {

@@ -58,6 +58,10 @@ public class AdminJobsTest extends AppTest {
         Screen_Admin_Panel panel = follow(Screen_Admin_Panel.class);
         assertEquals(2, ((GridLayoutManager) ((RecyclerView) panel.findViewById(R.id.rv_cat)).getLayoutManager()).getSpanCount());
         assertEquals(Arrays.asList("Love", "Sad"), texts(panel, R.id.rv_cat, R.id.tv_cat_text));
+
+        close(panel);
+        category("Later", "");
+        assertEquals(2, count(panel, R.id.rv_cat));
     }
 
     @Test
@@ -76,6 +80,13 @@ public class AdminJobsTest extends AppTest {
         assertEquals("Love", added.child("category_name").getValue());
         assertEquals("https://img.example/love.png", added.child("category_img_url").getValue());
         assertEquals(Collections.singletonList("Love"), texts(panel, R.id.rv_cat, R.id.tv_cat_text));
+
+        Screen_Add_Category other = open(Screen_Add_Category.class, "edit_mode", "2");
+        type(other, R.id.et_category_name, "Sad");
+        type(other, R.id.et_category_url, "https://img.example/sad.png");
+        click(other.findViewById(R.id.btn_add_category));
+        assertEquals("Added Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Love", "Sad"), texts(panel, R.id.rv_cat, R.id.tv_cat_text));
     }
 
     @Test
@@ -110,6 +121,11 @@ public class AdminJobsTest extends AppTest {
         assertEquals("https://img.example/love.png", node("Category/" + love + "/category_img_url").getValue());
         assertEquals("Sad", node("Category/" + sad + "/category_name").getValue());
         assertEquals(2, node("Category").getChildrenCount());
+
+        type(form, R.id.et_category_url, "https://img.example/romance.png");
+        click(form.findViewById(R.id.btn_add_category));
+        assertNull(error(form, R.id.til_category_name));
+        assertEquals("https://img.example/romance.png", node("Category/" + love + "/category_img_url").getValue());
     }
 
     @Test
@@ -144,6 +160,10 @@ public class AdminJobsTest extends AppTest {
         click(row(list, R.id.rv_shayari, 1).findViewById(R.id.iv_delete));
         assertEquals(Collections.singletonList("stays"), texts(list, R.id.rv_shayari, R.id.tv_shy_text));
         assertEquals(2, node("Shayari").getChildrenCount());
+
+        close(list);
+        shayari("Love", "later");
+        assertEquals(1, count(list, R.id.rv_shayari));
     }
 
     @Test
@@ -172,6 +192,10 @@ public class AdminJobsTest extends AppTest {
         WebService.IS_ADMIN_APP = false;
         assertEquals(Collections.singletonList("new shayari"),
                 texts(open(Screen_Shayari.class, "cat_text", "Sad"), R.id.rv_shayari, R.id.tv_shy_text));
+
+        close(form);
+        category("Later", "");
+        assertEquals(2, category.getAdapter().getCount());
     }
 
     @Test

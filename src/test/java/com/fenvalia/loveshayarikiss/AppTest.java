@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
 
     @Before
     public void newDatabase() throws Exception {
@@ -44,6 +46,7 @@ public abstract class AppTest {
         Field instance = FirebaseDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        screens.clear();
     }
 
     static String category(String name, String url) {
@@ -99,9 +102,20 @@ public abstract class AppTest {
     }
 
     private static <T extends Activity> T open(Intent intent, Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screen for good, as leaving it with back does. */
+    static void close(Activity screen) {
+        screens.get(screen).pause().stop().destroy();
+        idle();
+    }
+
+    static int count(Activity screen, int list) {
+        return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
     static Intent next() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,10 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +65,10 @@ public class UserJobsTest extends AppTest {
         }
         assertNotNull(loaded.getDrawable());
         assertEquals("Ad", banner(main));
+
+        close(main);
+        category("Later", "");
+        assertEquals(2, count(main, R.id.rv_cat));
     }
 
     @Test
@@ -94,11 +103,16 @@ public class UserJobsTest extends AppTest {
         shayari("Love", "first love");
         shayari("Sad", "tears");
         shayari("Love", "second love");
+        FirebaseDatabase.getInstance().getReference("Shayari").push().child("shayari_text").setValue("no category");
         Screen_Shayari screen = open(Screen_Shayari.class, "cat_text", "Love");
 
         assertEquals("Love", ((TextView) screen.findViewById(R.id.tv_heading)).getText().toString());
         assertEquals(Arrays.asList("first love", "second love"), texts(screen, R.id.rv_shayari, R.id.tv_shy_text));
         assertEquals("Ad", banner(screen));
+
+        close(screen);
+        shayari("Love", "third love");
+        assertNull(((RecyclerView) screen.findViewById(R.id.rv_shayari)).getAdapter());
     }
 
     private View shayariRow(String text) {
@@ -127,10 +141,14 @@ public class UserJobsTest extends AppTest {
 
     @Test
     public void speakReadsTheShayariAloud() {
-        click(shayariRow("speak me").findViewById(R.id.iv_text_to_speek));
+        View row = shayariRow("speak me");
+        click(row.findViewById(R.id.iv_text_to_speek));
         assertEquals("Playing...", ShadowToast.getTextOfLatestToast());
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("speak me", shadowOf(engine).getLastSpokenText());
+
+        close((Activity) row.getContext());
+        assertTrue(shadowOf(engine).isShutdown());
     }
 
     private static SharedPreferences favourites() {
@@ -177,6 +195,17 @@ public class UserJobsTest extends AppTest {
         click(row(screen, R.id.rv_fav_shy, 0).findViewById(R.id.iv_like));
         assertEquals(Collections.emptyList(), texts(screen, R.id.rv_fav_shy, R.id.tv_shy_text));
         assertEquals("", favourites().getString("fav_shy_cat2", null));
+    }
+
+    @Test
+    public void favouritesLeaveOutAShayariDeletedSinceItWasSaved() {
+        String gone = shayari("Love", "gone");
+        shayari("Love", "kept");
+        Screen_Shayari screen = open(Screen_Shayari.class, "cat_text", "Love");
+        click(row(screen, R.id.rv_shayari, 0).findViewById(R.id.iv_like));
+        click(row(screen, R.id.rv_shayari, 1).findViewById(R.id.iv_like));
+        FirebaseDatabase.getInstance().getReference("Shayari").child(gone).removeValue();
+        assertEquals(Collections.singletonList("kept"), texts(open(Screen_Fevorite_Shy.class), R.id.rv_fav_shy, R.id.tv_shy_text));
     }
 
     @Test

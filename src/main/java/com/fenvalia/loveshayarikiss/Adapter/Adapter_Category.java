@@ -117,11 +117,14 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.MyVi
     }
 
     /**
-     * Each call initializes the SDK again and replaces interstitialAd with a new instance. If
-     * loading fails, the error is only logged and nothing is shown.
+     * Each call initializes the SDK again, destroys interstitialAd and replaces it with a new one.
+     * If loading fails, the error is only logged and nothing is shown.
      */
     private void showInterstitial() {
         AudienceNetworkAds.initialize(context);
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // The placement id is read from the fb_interstitial_ad string resource.
         interstitialAd = new InterstitialAd(context, context.getResources().getString(R.string.fb_interstitial_ad));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

@@ -37,8 +37,8 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
     private final List<Model_Shy> ShyCardlist;
 
     /**
-     * Each new ViewHolder creates a new engine and overwrites this field, so all rows speak
-     * through the most recently created engine.
+     * The first ViewHolder creates the engine and all rows speak through it. It is shut down when
+     * the adapter leaves its RecyclerView.
      */
     TextToSpeech t1;
 
@@ -66,15 +66,17 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
             iv_text_to_speek = view.findViewById(R.id.iv_text_to_speek);
 
 
-            t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
-                @Override
-                public void onInit(int status) {
-                    // The language is set only when initialization did not report ERROR.
-                    if (status != TextToSpeech.ERROR) {
-                        t1.setLanguage(Locale.ENGLISH);
+            if (t1 == null) {
+                t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                    @Override
+                    public void onInit(int status) {
+                        // The language is set only when initialization did not report ERROR.
+                        if (status != TextToSpeech.ERROR) {
+                            t1.setLanguage(Locale.ENGLISH);
+                        }
                     }
-                }
-            });
+                });
+            }
 
         }
     }
@@ -183,6 +185,13 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
     @Override
     public int getItemCount() {
         return ShyCardlist.size();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (t1 != null) {
+            t1.shutdown();
+        }
     }
 
     /**
