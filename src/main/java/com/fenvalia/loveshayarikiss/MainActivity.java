@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
                 mCategory.clear();
                 for (DataSnapshot s: snapshot.getChildren())
                 {
-                    Model_Cat_child model = s.child("").child("").getValue(Model_Cat_child.class);
+                    Model_Cat_child model = s.getValue(Model_Cat_child.class);
                     mCategory.add(model);
                 }
                 // A fresh adapter and layout manager are set on each update, so the list always

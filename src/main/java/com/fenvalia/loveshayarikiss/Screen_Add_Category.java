@@ -124,7 +124,7 @@ public class Screen_Add_Category extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for (DataSnapshot snapshot_child : snapshot.getChildren()) {
 
-                    String cat_name = (snapshot_child.child("").child("").child("category_name").getValue().toString().toLowerCase(Locale.ROOT).trim());
+                    String cat_name = snapshot_child.child("category_name").getValue().toString().toLowerCase(Locale.ROOT).trim();
                     if (cat_name.equals(edited_cat_name) && !snapshot_child.getKey().equals(Cat_obj_key)) {
                         flag = true;
                     }

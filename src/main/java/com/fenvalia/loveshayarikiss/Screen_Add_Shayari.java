@@ -205,15 +205,12 @@ public class Screen_Add_Shayari extends AppCompatActivity {
 
                 int i = 0;
                 for (DataSnapshot snapshot_category : snapshot.getChildren()) {
-                    DataSnapshot snapshot_child = snapshot_category.child("").child("");
-                    DataSnapshot fetch_cat_name = snapshot_child.child("category_name");
                     // type[i] and the matching mCategory entry are filled in the same pass, so the
                     // same index refers to the same category in both.
-                    type[i] = fetch_cat_name.getValue().toString();
+                    type[i] = snapshot_category.child("category_name").getValue().toString();
 
                     i++;
-                    Model_Category mCategory = snapshot_child.getValue(Model_Category.class);
-                    Screen_Add_Shayari.this.mCategory.add(mCategory);
+                    mCategory.add(snapshot_category.getValue(Model_Category.class));
                 }
 
                 // Each row uses the dropdown_category layout. setAdapter replaces the adapter from

@@ -97,13 +97,9 @@ public class Screen_Admin_Panel extends AppCompatActivity implements Adapter_Cat
                 mCategory.clear();
 
                 for (DataSnapshot snapshot_category : snapshot.getChildren()) {
-                    DataSnapshot db_1 = snapshot_category.child("");
-                    DataSnapshot db_viewdata = db_1.child("");
-
-                    Model_Cat_child mCategory_child = db_1.getValue(Model_Cat_child.class);
-                    String uid = db_1.getKey();
-                    Model_Category mCategory = new Model_Category(uid, mCategory_child);
-                    Screen_Admin_Panel.this.mCategory.add(mCategory);
+                    Model_Cat_child mCategory_child = snapshot_category.getValue(Model_Cat_child.class);
+                    String cat_obj_key = snapshot_category.getKey();
+                    mCategory.add(new Model_Category(cat_obj_key, mCategory_child));
                 }
 
                 ad_category = new Adapter_Category_edit(mCategory, Screen_Admin_Panel.this, Screen_Admin_Panel.this);

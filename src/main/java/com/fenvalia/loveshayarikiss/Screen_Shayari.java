@@ -110,10 +110,9 @@ public class Screen_Shayari extends AppCompatActivity implements Adapter_Shayari
                 mShayari.clear();
                 for (DataSnapshot dss : snapshot.getChildren())
                 {
-                    DataSnapshot instance = dss.child("");
-                    DataSnapshot category_name = instance.child("").child("category_name");
-                    Model_Shy_child shy_child_model = instance.getValue(Model_Shy_child.class);
-                    Model_Shy model_shy = new Model_Shy(instance.getKey(),shy_child_model);
+                    DataSnapshot category_name = dss.child("category_name");
+                    Model_Shy_child shy_child_model = dss.getValue(Model_Shy_child.class);
+                    Model_Shy model_shy = new Model_Shy(dss.getKey(),shy_child_model);
                         if (category_name.getValue() != null && category_name.getValue().toString().equals(cat_name))
                         {
                             mShayari.add(model_shy);

@@ -105,10 +105,9 @@ public class Screen_Shayari_Edit extends AppCompatActivity implements Adapter_Sh
                 if (snapshot.exists()) {
 
                     for (DataSnapshot dss : snapshot.getChildren()) {
-                        DataSnapshot instance = dss.child("");
-                        DataSnapshot category_name = instance.child("").child("category_name");
-                        Model_Shy_child shy_child_model = instance.getValue(Model_Shy_child.class);
-                        String key = instance.getKey();
+                        DataSnapshot category_name = dss.child("category_name");
+                        Model_Shy_child shy_child_model = dss.getValue(Model_Shy_child.class);
+                        String key = dss.getKey();
                         Model_Shy model_shy = new Model_Shy(key, shy_child_model);
                         // A record without category_name gives a null value, so toString() throws.
                         // The catch logs it and skips that record so the rest of the loop still
