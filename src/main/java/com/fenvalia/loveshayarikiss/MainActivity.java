@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
         //*************************Ads Code***************************************//
         adView  = new AdView(this,getResources().getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner is attached to its container before loadAd requests content.
         adContainer.addView(adView);
         adView.loadAd();

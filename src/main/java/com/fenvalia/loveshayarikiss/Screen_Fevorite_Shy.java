@@ -52,7 +52,7 @@ public class Screen_Fevorite_Shy extends AppCompatActivity implements Adapter_Sh
 
         //Banner
         adView = new AdView(this, getResources().getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

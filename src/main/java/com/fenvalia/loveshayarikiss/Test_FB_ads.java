@@ -31,11 +31,10 @@ public class Test_FB_ads extends AppCompatActivity {
         setContentView(R.layout.activity_test_fb_ads);
 
         adView = new AdView(this, getResources().getString(R.string.fb_banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        // step1----------
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -55,7 +54,6 @@ public class Test_FB_ads extends AppCompatActivity {
             }
         };
 
-        // step2----------
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
 
 
@@ -64,7 +62,6 @@ public class Test_FB_ads extends AppCompatActivity {
         // Initializes the Audience Network SDK before the interstitial is created and loaded.
         AudienceNetworkAds.initialize(this);
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_ad));
-        // inter step1 ---------
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
