@@ -40,7 +40,7 @@ public class Screen_Add_Shayari extends AppCompatActivity {
     ValueEventListener categoryListener;
 
     List<Model_Category> mCategory;
-    String[] type;
+    String[] category_names;
     ImageView img_menu,img_add;
     TextView tv_heading;
     TextInputLayout til_shy_cat,til_shy_text;
@@ -186,8 +186,8 @@ public class Screen_Add_Shayari extends AppCompatActivity {
 
     /**
      * addValueEventListener keeps listening until onDestroy removes it. Every change under
-     * "Category" rebuilds type and mCategory and installs a new adapter, so the dropdown stays
-     * current while the screen is open.
+     * "Category" rebuilds category_names and mCategory and installs a new adapter, so the dropdown
+     * stays current while the screen is open.
      */
     private void Fetch_All_Category() {
         mCategory = new ArrayList<>();
@@ -201,13 +201,13 @@ public class Screen_Add_Shayari extends AppCompatActivity {
 
                 // The array gets one slot per category child. getChildrenCount returns a long, so
                 // it is cast to int for the array size.
-                type = new String[(int) snapshot.getChildrenCount()];
+                category_names = new String[(int) snapshot.getChildrenCount()];
 
                 int i = 0;
                 for (DataSnapshot snapshot_category : snapshot.getChildren()) {
-                    // type[i] and the matching mCategory entry are filled in the same pass, so the
-                    // same index refers to the same category in both.
-                    type[i] = snapshot_category.child("category_name").getValue().toString();
+                    // category_names[i] and the matching mCategory entry are filled in the same pass,
+                    // so the same index refers to the same category in both.
+                    category_names[i] = snapshot_category.child("category_name").getValue().toString();
 
                     i++;
                     mCategory.add(snapshot_category.getValue(Model_Category.class));
@@ -215,7 +215,7 @@ public class Screen_Add_Shayari extends AppCompatActivity {
 
                 // Each row uses the dropdown_category layout. setAdapter replaces the adapter from
                 // the previous update.
-                ArrayAdapter adapter = new ArrayAdapter<>(Screen_Add_Shayari.this, R.layout.dropdown_category, type);
+                ArrayAdapter adapter = new ArrayAdapter<>(Screen_Add_Shayari.this, R.layout.dropdown_category, category_names);
                 auto_comp_shy_cat.setAdapter(adapter);
 
                 auto_comp_shy_cat.setOnItemClickListener(new AdapterView.OnItemClickListener() {

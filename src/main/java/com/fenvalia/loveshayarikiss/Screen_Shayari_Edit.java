@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category list for editing. Each row can be deleted, and the button opens the screen for adding a
- * new Shayari.
+ * The shayari of the category in the "cat_text" extra, for editing. Each row can be deleted, and the
+ * button opens the screen for adding a new Shayari.
  */
 public class Screen_Shayari_Edit extends AppCompatActivity implements Adapter_Shayari_edit.ExampleViewHolderListener {
 

@@ -17,7 +17,7 @@ public class Screen_WebView extends AppCompatActivity {
 
     WebView webView;
     Intent intent;
-    String getLink;
+    String link;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,13 +27,13 @@ public class Screen_WebView extends AppCompatActivity {
         webView=findViewById(R.id.webView);
 
         intent=getIntent();
-        getLink=intent.getStringExtra("link");
+        link=intent.getStringExtra("link");
         // A missing extra is logged as the text "null".
-        Log.e("Link",""+getLink);
+        Log.e("Link",""+link);
 
-        WebSettings jso=webView.getSettings();
-        jso.setJavaScriptEnabled(true);
-        webView.loadUrl(getLink);
+        WebSettings webSettings=webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webView.loadUrl(link);
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {

@@ -44,10 +44,10 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.MyVi
 
     private final List<Model_Cat_child> CategoryCardList;
 
-    public Adapter_Category(Context context, Activity activity, List<Model_Cat_child> moviesList) {
+    public Adapter_Category(Context context, Activity activity, List<Model_Cat_child> categoryList) {
         this.context = context;
         this.activity = activity;
-        this.CategoryCardList = moviesList;
+        this.CategoryCardList = categoryList;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -31,8 +31,8 @@ public class Adapter_Category_edit extends RecyclerView.Adapter<Adapter_Category
 
     ExampleViewHolderListener mListener;
 
-    public Adapter_Category_edit(List<Model_Category> moviesList, Context context, ExampleViewHolderListener listener) {
-        this.CategoryCardList = moviesList;
+    public Adapter_Category_edit(List<Model_Category> categoryList, Context context, ExampleViewHolderListener listener) {
+        this.CategoryCardList = categoryList;
         this.context = context;
         this.mListener = listener;
     }

@@ -40,14 +40,14 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
      * The first ViewHolder creates the engine and all rows speak through it. It is shut down when
      * the adapter leaves its RecyclerView.
      */
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     ExampleViewHolderListener mListener;
 
 
-    public Adapter_Shayari(Context context, List<Model_Shy> moviesList, String from, ExampleViewHolderListener listener) {
+    public Adapter_Shayari(Context context, List<Model_Shy> shayariList, String from, ExampleViewHolderListener listener) {
         this.context = context;
-        this.ShyCardlist = moviesList;
+        this.ShyCardlist = shayariList;
         this.from = from;
         this.mListener = listener;
     }
@@ -66,13 +66,13 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
             iv_text_to_speek = view.findViewById(R.id.iv_text_to_speek);
 
 
-            if (t1 == null) {
-                t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+            if (textToSpeech == null) {
+                textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         // The language is set only when initialization did not report ERROR.
                         if (status != TextToSpeech.ERROR) {
-                            t1.setLanguage(Locale.ENGLISH);
+                            textToSpeech.setLanguage(Locale.ENGLISH);
                         }
                     }
                 });
@@ -146,7 +146,7 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
             public void onClick(View view) {
                 Toast.makeText(context, "Playing...", Toast.LENGTH_LONG).show();
                 String toSpeak = card_c.getShayari_text();
-                t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
@@ -157,7 +157,7 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
      * Favorites are stored as a count plus 1-based keys. With fav_shy_count = 2, only fav_shy_cat1
      * and fav_shy_cat2 are checked against the row key.
      */
-    private void get_fav_cat_list(String cat_key, ImageView iv_like) {
+    private void get_fav_cat_list(String shy_obj_key, ImageView iv_like) {
         // show the liked icon if the key is among the saved favorites
         SharedPreferences shared = context.getSharedPreferences("MY_Fav_Shy_List", Context.MODE_PRIVATE);
         int shy_count = shared.getInt("fav_shy_count", 0 ); //initial value
@@ -170,7 +170,7 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
             String fav_shy_obj_key;
             for (int shy_num = 1; shy_num <= shy_count; shy_num ++ ) {
                 fav_shy_obj_key = shared.getString("fav_shy_cat"+shy_num,"");
-                if (fav_shy_obj_key.equals(cat_key)){
+                if (fav_shy_obj_key.equals(shy_obj_key)){
                     iv_like.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
                     break;
                 }else{
@@ -189,8 +189,8 @@ public class Adapter_Shayari extends RecyclerView.Adapter<Adapter_Shayari.MyView
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        if (t1 != null) {
-            t1.shutdown();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
     }
 

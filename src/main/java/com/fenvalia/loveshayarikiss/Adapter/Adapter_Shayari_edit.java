@@ -29,8 +29,8 @@ public class Adapter_Shayari_edit extends RecyclerView.Adapter<Adapter_Shayari_e
 
     ExampleViewHolderListener mListener;
 
-    public Adapter_Shayari_edit(List<Model_Shy> moviesList, Context context, ExampleViewHolderListener listener) {
-        this.ShyCardlist = moviesList;
+    public Adapter_Shayari_edit(List<Model_Shy> shayariList, Context context, ExampleViewHolderListener listener) {
+        this.ShyCardlist = shayariList;
         this.context = context;
         this.mListener = listener;
     }
