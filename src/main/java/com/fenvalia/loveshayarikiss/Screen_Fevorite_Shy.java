@@ -109,7 +109,7 @@ public class Screen_Fevorite_Shy extends AppCompatActivity implements Adapter_Sh
         FirebaseDatabase.getInstance().getReference("Shayari").child(key).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                Log.d("asdfghjkl",snapshot.toString());
+                Log.d("Screen_Fevorite_Shy",snapshot.toString());
                 Model_Shy_child shy_child_model = snapshot.getValue(Model_Shy_child.class);
                 Model_Shy model_shy = new Model_Shy(snapshot.getKey(),shy_child_model);
                 if (snapshot.exists()) {
